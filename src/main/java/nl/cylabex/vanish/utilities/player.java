@@ -1,0 +1,4 @@
+package nl.cylabex.vanish.utilities;
+
+public class player {
+}
