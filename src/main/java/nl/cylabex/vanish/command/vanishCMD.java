@@ -95,7 +95,6 @@ public class vanishCMD implements CommandExecutor {
                 }
             }
         }
-        // Bukkit treats false as failed use and shows the command's usage text.
-        return false;
+        return true;
     }
 }
