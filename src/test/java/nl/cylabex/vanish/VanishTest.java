@@ -68,10 +68,10 @@ public class VanishTest {
 
     @Test
     public void vanishedPlayerQuitsAndRejoinsSilentlyAndHidden() throws Exception {
-        String out = run("join Ann" + OWN, "join Bob" + CHECK, "Ann /vanish", "quit Ann", "join Ann", "sees Bob",
-                "join Cid", "sees Cid");
+        String out = run("join Ann" + OWN, "join Bob" + CHECK, "join Dan" + OWN, "Dan /vanish", "Ann /vanish", "quit Ann",
+                "join Ann", "sees Bob", "sees Ann", "join Cid", "sees Cid");
         assertPrinted(out, "Bob" + TAG + "Ann Left in vanish!", "no quit message", "Bob" + TAG + "Ann Joined in vanish!",
-                "no join message", "Bob sees: ", "join message: Cid joined the game", "Cid sees: Bob");
+                "no join message", "Bob sees: ", "Ann sees: Bob", "join message: Cid joined the game", "Cid sees: Bob");
     }
 
     @Test

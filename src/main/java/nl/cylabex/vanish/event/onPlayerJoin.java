@@ -28,15 +28,14 @@ public class onPlayerJoin implements Listener {
                     all.sendMessage(utilities.colorAMSG("&7" + p.getName() + " &eJoined in vanish!"));
                 }
             }
-        } else {
-            // Re-hide all vanished players so the joining player cannot see them
-            for (UUID vanished : utilities.vanishedPlayers) {
-                Player all = Bukkit.getPlayer(vanished);
-                if (all != null) {
-                    // Hiding applies per viewer, so this hides each vanished player from the
-                    // newcomer too; it also records their current food level again.
-                    utilities.vanishPlayer(all);
-                }
+        }
+        // Re-hide all vanished players so the joining player cannot see them
+        for (UUID vanished : utilities.vanishedPlayers) {
+            Player all = Bukkit.getPlayer(vanished);
+            if (all != null) {
+                // Hiding applies per viewer, so this hides each vanished player from the
+                // newcomer too; it also records their current food level again.
+                utilities.vanishPlayer(all);
             }
         }
     }
